@@ -55,7 +55,7 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
                 if (longPressed) {
                     int screenCentreX = service.screenSize.x / 2;
                     int screenHeight =  service.screenSize.y;
-                    int size = (int) (0 * 1.5);
+                    int size = (int) (service.chatHeadView.getWidth() * 1.5);
                     int removeY = screenHeight - size;
                     // While the finger is over the zone, the head stays where it was instead of
                     // following it.

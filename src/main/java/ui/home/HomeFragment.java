@@ -15,11 +15,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.c_2;
 import c.d.b.b.a_2;
 
 import cleaner.app.core.task.MemoryLoadTask;
 import cleaner.app.core.task.RamLoadTask;
+
+import com.ads.helper.AdManager;
 
 import in.elrefen.mastercleaner.GuideActivity;
 import in.elrefen.mastercleaner.MainActivity;
@@ -183,9 +184,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.viewAppManager:
                 // The app manager opens from inside this callback, so the shared replace below
                 // sees a null fragment for this tile.
-                c_2.b().d(new c_2.a_2() {
+                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
                     @Override
-                    public void i() {
+                    public void onAdClosed() {
                         AppManagerFragment fragment = new AppManagerFragment();
                         ((MainActivity) HomeFragment.this.c()).replaceFragment(fragment, false);
                     }

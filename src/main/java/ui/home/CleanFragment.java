@@ -1,0 +1,4 @@
+package ui.home;
+
+public class CleanFragment extends BaseFragment {
+}
