@@ -41,7 +41,7 @@ public class MainActivity extends h {
         if (toolbarType == ToolbarType.TYPE_HOME) {
             menu.add(R.string.settings).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         }
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
