@@ -15,12 +15,10 @@ import in.elrefen.mastercleaner.view.ArcProgress;
  */
 public class MemoryLoadTask extends AsyncTask<Void, Void, long[]> {
 
-    public final Context context;
     public final ArcProgress progress;
     public final TextView storageText;
 
     public MemoryLoadTask(Context context, ArcProgress progress, TextView storageText) {
-        this.context = context;
         this.progress = progress;
         this.storageText = storageText;
     }
