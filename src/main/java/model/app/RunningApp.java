@@ -16,7 +16,7 @@ public class RunningApp {
 
     public RunningApp(String label, String pName, Drawable icon, long mem, int pid, String pkg, boolean isSystem) {
         this.timestamp = mem;
-        this.label = pName;
+        this.label = label;
         this.icon = icon;
         this.pid = pid;
         this.isSystem = isSystem;
