@@ -1,14 +1,13 @@
 package in.elrefen.mastercleaner;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-
-import b.a.c.h;
 
 /**
  * Tells how to allow usage access; a tap closes it.
  */
-public class GuideActivity extends h {
+public class GuideActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

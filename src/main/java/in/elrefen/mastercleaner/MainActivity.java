@@ -1,11 +1,10 @@
 package in.elrefen.mastercleaner;
 
+import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-
-import b.a.c.h;
 
 import ui.home.BaseFragment;
 import ui.home.HomeFragment;
@@ -14,7 +13,7 @@ import ui.home.SettingsFragment;
 /**
  * Holds the app's screens, Home first; a screen opened from another goes on the back stack.
  */
-public class MainActivity extends h {
+public class MainActivity extends Activity {
 
     public enum ToolbarType {
         TYPE_HOME

@@ -1,11 +1,10 @@
 package in.elrefen.mastercleaner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-
-import b.a.c.h;
 
 import c.d.b.a.a.q.d_2;
 import c.d.b.a.a.t.a_2;
@@ -24,7 +23,7 @@ import c.d.b.a.e.a.sa2;
 import com.ads.helper.AdManager;
 import com.ads.helper.AdManagerListener;
 
-public class SplashActivity extends h {
+public class SplashActivity extends Activity {
 
 
 
