@@ -19,11 +19,11 @@ public class AutoBoostListener implements CompoundButton.OnCheckedChangeListener
         // The owner is told first, then the choice is stored, then the service is started or
         // stopped.
         owner.onAutoBoostToggled(isChecked);
-        PrefUtils.putBoolean(owner.c(), "auto_boost", isChecked);
+        PrefUtils.putBoolean(owner.getActivity(), "auto_boost", isChecked);
         if (isChecked) {
-            owner.c().startService(new Intent(owner.c(), AutoBoostService.class));
+            owner.getActivity().startService(new Intent(owner.getActivity(), AutoBoostService.class));
         } else {
-            owner.c().stopService(new Intent(owner.c(), AutoBoostService.class));
+            owner.getActivity().stopService(new Intent(owner.getActivity(), AutoBoostService.class));
         }
     }
 

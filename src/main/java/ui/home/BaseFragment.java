@@ -1,12 +1,12 @@
 package ui.home;
 
-import b.k.a.d;
+import android.app.Fragment;
 
 import in.elrefen.mastercleaner.MainActivity;
 
-public class BaseFragment extends d {
+public class BaseFragment extends Fragment {
 
     public void setupToolbar(String title, MainActivity.ToolbarType type) {
-        ((MainActivity) c()).setupToolbar(title, type);
+        ((MainActivity) getActivity()).setupToolbar(title, type);
     }
 }

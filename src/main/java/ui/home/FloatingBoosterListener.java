@@ -21,13 +21,13 @@ public class FloatingBoosterListener implements CompoundButton.OnCheckedChangeLi
         owner.onFloatingBoosterToggled(isChecked);
         // Stored before the service call, so the saved value follows the switch even if starting
         // the service fails.
-        PrefUtils.putBoolean(owner.c(), "floating_booster", isChecked);
+        PrefUtils.putBoolean(owner.getActivity(), "floating_booster", isChecked);
 
-        Activity activity = owner.c();
+        Activity activity = owner.getActivity();
         if (isChecked) {
-            activity.startService(new Intent(owner.c(), ChatHeadService.class));
+            activity.startService(new Intent(owner.getActivity(), ChatHeadService.class));
         } else {
-            activity.stopService(new Intent(owner.c(), ChatHeadService.class));
+            activity.stopService(new Intent(owner.getActivity(), ChatHeadService.class));
         }
     }
 

@@ -52,10 +52,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            memoryTask = new MemoryLoadTask(c(), memoryProgress, storageText);
+            memoryTask = new MemoryLoadTask(getActivity(), memoryProgress, storageText);
             memoryTask.execute();
 
-            ramTask = new RamLoadTask(c(), ramProgress);
+            ramTask = new RamLoadTask(getActivity(), ramProgress);
             ramTask.execute();
         }
     };
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         LinearLayout battery = (LinearLayout) view.findViewById(R.id.viewBattery);
         storageText = (TextView) view.findViewById(R.id.tvStorage);
 
-        // The arc sizes are stored in B(); these lines only apply them to the layout params.
+        // The arc sizes are stored in onCreate(); these lines only apply them to the layout params.
         memoryProgress.getLayoutParams().width = memoryArcSize;
         memoryProgress.getLayoutParams().height = memoryArcSize;
 
@@ -89,34 +89,35 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Memory arc takes half of the value from a_2.i and the RAM arc a quarter, with integer
         // division; e.g. 1080 gives 540 and 270.
-        memoryArcSize = a_2.i(c()) / 2;
-        ramArcSize = a_2.i(c()) / 4;
-        // I(), G() and D() all use this handler, so they would throw if it were still null.
+        memoryArcSize = a_2.i(getActivity()) / 2;
+        ramArcSize = a_2.i(getActivity()) / 4;
+        // onResume(), onPause() and onDestroy() all use this handler, so they would throw if it
+        // were still null.
         handler = new Handler();
     }
 
     @Override
-    public void I() {
-        E = true;
-        setupToolbar(t(R.string.app_name), MainActivity.ToolbarType.TYPE_HOME);
+    public void onResume() {
+        super.onResume();
+        setupToolbar(getString(R.string.app_name), MainActivity.ToolbarType.TYPE_HOME);
         // A zero delay still queues the refresh to run after this call returns, not inline.
         handler.postDelayed(refreshRunnable, 0);
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onPause() {
+        super.onPause();
         // Cancels a refresh that is still queued; tasks already started are not stopped here.
         handler.removeCallbacks(refreshRunnable);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroy() {
+        super.onDestroy();
         handler.removeCallbacks(refreshRunnable);
     }
 
@@ -135,7 +136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (osVersion >= Build.VERSION_CODES.M) {
                     flag = true;
                     if (osVersion >= Build.VERSION_CODES.M) {
-                        int result = c().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int result = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         flag = (result == PackageManager.PERMISSION_GRANTED);
                     }
                     if (!flag) {
@@ -143,7 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // The tap is dropped after the request, so the user has to tap again
                             // once access is granted. 1337 is the request code sent back with the
                             // result.
-                            c().requestPermissions(STORAGE_PERMISSIONS, 1337);
+                            getActivity().requestPermissions(STORAGE_PERMISSIONS, 1337);
                         }
                         return;
                     }
@@ -156,14 +157,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // screen opens without a check.
                 if (osVersion >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
-                        AppOpsManager appOpsManager = (AppOpsManager) c().getSystemService(Context.APP_OPS_SERVICE);
+                        AppOpsManager appOpsManager = (AppOpsManager) getActivity().getSystemService(Context.APP_OPS_SERVICE);
                         int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                                android.os.Process.myUid(), c().getPackageName());
+                                android.os.Process.myUid(), getActivity().getPackageName());
 
                         // MODE_DEFAULT defers to the permission grant, so the permission itself
                         // decides.
                         if (mode == AppOpsManager.MODE_DEFAULT) {
-                            isUsagePermitted = (c().checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED);
+                            isUsagePermitted = (getActivity().checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED);
                         } else {
                             isUsagePermitted = (mode == AppOpsManager.MODE_ALLOWED);
                         }
@@ -175,8 +176,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (!isUsagePermitted) {
                     // Opens the system usage-access settings, then the guide screen, and does not
                     // open the boost screen yet.
-                    V(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
-                    V(new Intent(c(), GuideActivity.class));
+                    startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+                    startActivity(new Intent(getActivity(), GuideActivity.class));
                     return;
                 }
                 fragment = new BoostFragment();
@@ -188,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onAdClosed() {
                         AppManagerFragment fragment = new AppManagerFragment();
-                        ((MainActivity) HomeFragment.this.c()).replaceFragment(fragment, false);
+                        ((MainActivity) HomeFragment.this.getActivity()).replaceFragment(fragment, false);
                     }
                 });
                 break;
@@ -199,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // Fragment stays null for the app manager tile and for any unmatched id.
         if (fragment != null) {
-            ((MainActivity) c()).replaceFragment(fragment, false);
+            ((MainActivity) getActivity()).replaceFragment(fragment, false);
         }
     }
 

@@ -25,11 +25,11 @@ public class SettingsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
         Switch autoBoost = (Switch) view.findViewById(R.id.switchAutoBoost);
-        autoBoost.setChecked(PrefUtils.getBoolean(c(), "auto_boost"));
+        autoBoost.setChecked(PrefUtils.getBoolean(getActivity(), "auto_boost"));
         autoBoost.setOnCheckedChangeListener(new AutoBoostListener(this));
 
         Switch floatingBooster = (Switch) view.findViewById(R.id.switchFloatingBooster);
-        floatingBooster.setChecked(PrefUtils.getBoolean(c(), "floating_booster"));
+        floatingBooster.setChecked(PrefUtils.getBoolean(getActivity(), "floating_booster"));
         floatingBooster.setOnCheckedChangeListener(new FloatingBoosterListener(this));
 
         return view;
@@ -40,8 +40,8 @@ public class SettingsFragment extends BaseFragment {
 
     public void onFloatingBoosterToggled(boolean enabled) {
         // The head is drawn over other apps, which from M needs the user's leave.
-        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(c())) {
-            V(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + c().getPackageName())));
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getActivity())) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName())));
         }
     }
 }
