@@ -5,9 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import c.d.b.b.a_2;
-
 import cleaner.app.core.task.BoostTask;
+import cleaner.app.core.util.DeviceUtils;
 
 import in.elrefen.mastercleaner.R;
 import in.elrefen.mastercleaner.service.ChatHeadService;
@@ -34,7 +33,7 @@ public class ChatHeadBoostListener implements BoostTask.BoostListener {
         // Holds available memory in bytes, so the subtraction below gives used memory. totalRam
         // needs the same unit for the percentage to hold.
         long usedInGB = memInfo.availMem;
-        float totalRam = (float) a_2.h();
+        float totalRam = (float) DeviceUtils.getTotalRam();
         double totalUsed = totalRam - usedInGB;
         // E.g. total 4000 and available 1000 give 75.
         double percentUsage = (totalUsed / totalRam) * 100;
@@ -44,7 +43,7 @@ public class ChatHeadBoostListener implements BoostTask.BoostListener {
         // When showResultToast is false, this result shows no toast, and the flag is then set so
         // later results do.
         if (service.showResultToast)
-            Toast.makeText(context, success ? String.format(context.getString(R.string.free_ram), a_2.f(freed)) : context.getString(R.string.device_has_been_boosted), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, success ? String.format(context.getString(R.string.free_ram), DeviceUtils.formatSize(freed)) : context.getString(R.string.device_has_been_boosted), Toast.LENGTH_LONG).show();
         else
             service.showResultToast = true;
     }

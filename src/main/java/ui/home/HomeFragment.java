@@ -15,10 +15,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.b.b.a_2;
-
 import cleaner.app.core.task.MemoryLoadTask;
 import cleaner.app.core.task.RamLoadTask;
+import cleaner.app.core.util.DeviceUtils;
 
 import com.ads.helper.AdManager;
 
@@ -91,10 +90,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Memory arc takes half of the value from a_2.i and the RAM arc a quarter, with integer
+        // Memory arc takes half of the screen width and the RAM arc a quarter, with integer
         // division; e.g. 1080 gives 540 and 270.
-        memoryArcSize = a_2.i(getActivity()) / 2;
-        ramArcSize = a_2.i(getActivity()) / 4;
+        memoryArcSize = DeviceUtils.getScreenWidth(getActivity()) / 2;
+        ramArcSize = DeviceUtils.getScreenWidth(getActivity()) / 4;
         // onResume(), onPause() and onDestroy() all use this handler, so they would throw if it
         // were still null.
         handler = new Handler();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.d.b.b.a_2;
+import cleaner.app.core.util.DeviceUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,7 +41,7 @@ public class StartApp {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) (disk.getTotalSpace() >> 12),
                 (int) (disk.getUsableSpace() >> 12), (int) (disk.getUsableSpace() >> 12));
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        memInfo.totalMem = a_2.h();
+        memInfo.totalMem = DeviceUtils.getTotalRam();
         memInfo.availMem = Long.parseLong(Files.readAllLines(Paths.get("/proc/meminfo")).get(2).split("\\s+")[1]) * 1024;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memInfo);

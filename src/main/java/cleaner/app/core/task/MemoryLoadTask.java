@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.widget.TextView;
 
-import c.d.b.b.a_2;
+import cleaner.app.core.util.DeviceUtils;
 
 import in.elrefen.mastercleaner.view.ArcProgress;
 
@@ -32,6 +32,6 @@ public class MemoryLoadTask extends AsyncTask<Void, Void, long[]> {
     @Override
     protected void onPostExecute(long[] usedAndTotal) {
         progress.setProgress((int) (usedAndTotal[0] * 100f / usedAndTotal[1]));
-        storageText.setText(a_2.f(usedAndTotal[0]) + " / " + a_2.f(usedAndTotal[1]));
+        storageText.setText(DeviceUtils.formatSize(usedAndTotal[0]) + " / " + DeviceUtils.formatSize(usedAndTotal[1]));
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import c.d.b.b.a_2;
+import cleaner.app.core.util.DeviceUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public class ChatHeadServiceTest {
     @Before
     public void startHead() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        FreeingActivityManager.setUp(a_2.h(), a_2.h() / 2);
+        FreeingActivityManager.setUp(DeviceUtils.getTotalRam(), DeviceUtils.getTotalRam() / 2);
         service = Robolectric.buildService(ChatHeadService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
         params = (WindowManager.LayoutParams) service.chatHeadView.getLayoutParams();

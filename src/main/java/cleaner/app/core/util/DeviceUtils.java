@@ -1,4 +1,4 @@
-package c.d.b.b;
+package cleaner.app.core.util;
 
 import android.content.Context;
 
@@ -7,12 +7,12 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.Locale;
 
-public class a_2 {
+public class DeviceUtils {
 
     /**
      * Total RAM in bytes, from the first line of /proc/meminfo ("MemTotal: 3891200 kB").
      */
-    public static long h() {
+    public static long getTotalRam() {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
             return Long.parseLong(reader.readLine().split("\\s+")[1]) * 1024;
         } catch (IOException e) {
@@ -23,7 +23,7 @@ public class a_2 {
     /**
      * Bytes as a short size; e.g. 1536 gives "1.5 KB".
      */
-    public static String f(long size) {
+    public static String formatSize(long size) {
         if (size < 1024) {
             return size + " B";
         }
@@ -31,7 +31,7 @@ public class a_2 {
         return String.format(Locale.US, "%.1f %cB", size / Math.pow(1024, unit), "KMGTPE".charAt(unit - 1));
     }
 
-    public static int i(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
