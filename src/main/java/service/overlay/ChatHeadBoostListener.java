@@ -32,9 +32,9 @@ public class ChatHeadBoostListener implements BoostTask.BoostListener {
         activityManager.getMemoryInfo(memInfo);
         // Holds available memory in bytes, so the subtraction below gives used memory. totalRam
         // needs the same unit for the percentage to hold.
-        long usedInGB = memInfo.availMem;
+        long availableRam = memInfo.availMem;
         float totalRam = (float) DeviceUtils.getTotalRam();
-        double totalUsed = totalRam - usedInGB;
+        double totalUsed = totalRam - availableRam;
         // E.g. total 4000 and available 1000 give 75.
         double percentUsage = (totalUsed / totalRam) * 100;
         // The int cast truncates, so 74.9 shows as 74.

@@ -36,9 +36,9 @@ public class SplashActivity extends Activity {
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_splash);
 
-        AdManager mobileAds = AdManager.getInstance();
+        AdManager adManager = AdManager.getInstance();
 
-        mobileAds.getClass ();
+        adManager.getClass ();
 
         String appId = getString (R.string.admob_app_id);
 
@@ -93,11 +93,11 @@ public class SplashActivity extends Activity {
         }
 
 
-        mobileAds.interstitialAd = new d_2 (this);
+        adManager.interstitialAd = new d_2 (this);
 
         String adId = getString (R.string.admob_full);
 
-        d_2 interstitial = mobileAds.interstitialAd;
+        d_2 interstitial = adManager.interstitialAd;
 
         qa2 ads = interstitial.a;
 
@@ -107,14 +107,14 @@ public class SplashActivity extends Activity {
         } else {
             ads.f = adId;
 
-            interstitial = mobileAds.interstitialAd;
+            interstitial = adManager.interstitialAd;
 
-            AdManagerListener listener = new AdManagerListener (mobileAds);
+            AdManagerListener listener = new AdManagerListener (adManager);
 
             // The listener is attached before loadAd, so it receives the events of this load.
             interstitial.a.a (listener);
 
-            mobileAds.loadAd ();
+            adManager.loadAd ();
 
         }
 
