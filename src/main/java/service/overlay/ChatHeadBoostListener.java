@@ -33,7 +33,7 @@ public class ChatHeadBoostListener implements BoostTask.BoostListener {
         // Holds available memory in bytes, so the subtraction below gives used memory. totalRam
         // needs the same unit for the percentage to hold.
         long availableRam = memInfo.availMem;
-        float totalRam = (float) DeviceUtils.getTotalRam();
+        float totalRam = DeviceUtils.getTotalRam();
         double totalUsed = totalRam - availableRam;
         // E.g. total 4000 and available 1000 give 75.
         double percentUsage = (totalUsed / totalRam) * 100;

@@ -64,13 +64,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        memoryProgress = (ArcProgress) view.findViewById(R.id.arcProgressMemory);
-        ramProgress = (ArcProgress) view.findViewById(R.id.arcProgressRam);
-        LinearLayout clean = (LinearLayout) view.findViewById(R.id.viewClean);
-        LinearLayout boost = (LinearLayout) view.findViewById(R.id.viewBoost);
-        LinearLayout appManager = (LinearLayout) view.findViewById(R.id.viewAppManager);
-        LinearLayout battery = (LinearLayout) view.findViewById(R.id.viewBattery);
-        storageText = (TextView) view.findViewById(R.id.tvStorage);
+        memoryProgress = view.findViewById(R.id.arcProgressMemory);
+        ramProgress = view.findViewById(R.id.arcProgressRam);
+        LinearLayout clean = view.findViewById(R.id.viewClean);
+        LinearLayout boost = view.findViewById(R.id.viewBoost);
+        LinearLayout appManager = view.findViewById(R.id.viewAppManager);
+        LinearLayout battery = view.findViewById(R.id.viewBattery);
+        storageText = view.findViewById(R.id.tvStorage);
 
         // The arc sizes are stored in onCreate(); these lines only apply them to the layout params.
         memoryProgress.getLayoutParams().width = memoryArcSize;

@@ -24,11 +24,11 @@ public class SettingsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        Switch autoBoost = (Switch) view.findViewById(R.id.switchAutoBoost);
+        Switch autoBoost = view.findViewById(R.id.switchAutoBoost);
         autoBoost.setChecked(PrefUtils.getBoolean(getActivity(), "auto_boost"));
         autoBoost.setOnCheckedChangeListener(new AutoBoostListener(this));
 
-        Switch floatingBooster = (Switch) view.findViewById(R.id.switchFloatingBooster);
+        Switch floatingBooster = view.findViewById(R.id.switchFloatingBooster);
         floatingBooster.setChecked(PrefUtils.getBoolean(getActivity(), "floating_booster"));
         floatingBooster.setOnCheckedChangeListener(new FloatingBoosterListener(this));
 

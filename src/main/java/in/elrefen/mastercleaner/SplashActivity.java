@@ -38,13 +38,9 @@ public class SplashActivity extends Activity {
 
         AdManager adManager = AdManager.getInstance();
 
-        adManager.getClass ();
-
         String appId = getString (R.string.admob_app_id);
 
         pa2 settings = pa2.a ();
-
-        settings.getClass ();
 
         // Initializes the mobile ads SDK once with the app id
         synchronized (pa2.f) {
@@ -62,8 +58,6 @@ public class SplashActivity extends Activity {
                         settings.a.t3(new l9());
                         settings.a.initialize();
                         settings.a.x5(appId, new b_2<>(new ra2(settings, this)));
-                        settings.c.getClass ();
-                        settings.c.getClass ();
                         ic2.a(this);
                         if (!j82.j.f.a(ic2.m2).booleanValue()) {
                             boolean equals;
@@ -106,8 +100,6 @@ public class SplashActivity extends Activity {
             throw new IllegalStateException ("The ad unit ID can only be set once on InterstitialAd.");
         } else {
             ads.f = adId;
-
-            interstitial = adManager.interstitialAd;
 
             AdManagerListener listener = new AdManagerListener (adManager);
 

@@ -41,7 +41,7 @@ public class ChatHeadService extends Service {
 
         chatHeadView = LayoutInflater.from(this).inflate(R.layout.chat_head, null);
         usageLabelView = chatHeadView.findViewById(R.id.tvUsageLabel);
-        usageText = (TextView) chatHeadView.findViewById(R.id.tvUsage);
+        usageText = chatHeadView.findViewById(R.id.tvUsage);
         boostingView = chatHeadView.findViewById(R.id.tvBoosting);
         chatHeadView.setOnTouchListener(new ChatHeadTouchListener(this));
 

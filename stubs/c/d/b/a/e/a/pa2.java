@@ -9,7 +9,6 @@ public class pa2 {
     public static pa2 instance;
 
     public m92 a;
-    public final Object c = new Object();
     public sa2 d;
 
     public static pa2 a() {
