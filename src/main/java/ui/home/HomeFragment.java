@@ -133,18 +133,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // The runtime storage check applies only from M onward; older versions go straight
                 // to the clean screen.
                 if (osVersion >= Build.VERSION_CODES.M) {
-                    flag = true;
-                    if (osVersion >= Build.VERSION_CODES.M) {
-                        int result = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        flag = (result == PackageManager.PERMISSION_GRANTED);
-                    }
+                    int result = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    flag = (result == PackageManager.PERMISSION_GRANTED);
                     if (!flag) {
-                        if (osVersion >= Build.VERSION_CODES.M) {
-                            // The tap is dropped after the request, so the user has to tap again
-                            // once access is granted. 1337 is the request code sent back with the
-                            // result.
-                            getActivity().requestPermissions(STORAGE_PERMISSIONS, 1337);
-                        }
+                        // The tap is dropped after the request, so the user has to tap again
+                        // once access is granted. 1337 is the request code sent back with the
+                        // result.
+                        getActivity().requestPermissions(STORAGE_PERMISSIONS, 1337);
                         return;
                     }
                 }
