@@ -129,13 +129,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         switch (id) {
             case R.id.viewClean:
                 //check permission first
-                boolean flag = false;
+                boolean isStoragePermitted = false;
                 // The runtime storage check applies only from M onward; older versions go straight
                 // to the clean screen.
                 if (osVersion >= Build.VERSION_CODES.M) {
                     int result = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    flag = (result == PackageManager.PERMISSION_GRANTED);
-                    if (!flag) {
+                    isStoragePermitted = (result == PackageManager.PERMISSION_GRANTED);
+                    if (!isStoragePermitted) {
                         // The tap is dropped after the request, so the user has to tap again
                         // once access is granted. 1337 is the request code sent back with the
                         // result.
